@@ -55,6 +55,15 @@ public class LocalPayActivityTest {
 	}
 
 	@Test
+	public void unansweredPayTimesOutAfterFiveSeconds() throws Exception {
+		MiCommplatform.getInstance().setPayAnswer(-1);
+		ActivityController<LocalPayActivity> controller = start();
+		assertEquals(Arrays.asList("pay -10610 请求超时！"), game.await(1));
+		assertTrue(controller.get().isFinishing());
+		controller.pause().stop().destroy();
+	}
+
+	@Test
 	public void payActivityExitFinishesIt() {
 		MiCommplatform.getInstance().setPayAnswer(-1);
 		ActivityController<LocalPayActivity> controller = start();
