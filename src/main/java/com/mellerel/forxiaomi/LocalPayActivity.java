@@ -76,7 +76,7 @@ public class LocalPayActivity extends Activity {
 							break;
 						case -18003:// 购买失败
 							mess = "MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE";
-							LocalPayActivity.this.code = ErrorCode.PAY_BACK;
+							LocalPayActivity.this.code = ErrorCode.PAY_FAILED;
 							CallBackListenerManager.getInstance().callPayResult(
 									LocalPayActivity.this.mess, LocalPayActivity.this.code);
 							finish();

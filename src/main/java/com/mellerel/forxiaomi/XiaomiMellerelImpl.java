@@ -292,7 +292,7 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 												break;
 											case -18003:// 购买失败
 												mess = "MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE";
-												code_ = ErrorCode.PAY_BACK;
+												code_ = ErrorCode.PAY_FAILED;
 												break;
 											case -18006:
 												mess = "MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE";

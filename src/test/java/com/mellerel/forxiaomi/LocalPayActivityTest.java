@@ -44,6 +44,15 @@ public class LocalPayActivityTest {
 	}
 
 	@Test
+	public void failedPayIsNotACancel() {
+		MiCommplatform.getInstance().setPayAnswer(-18003);
+		ActivityController<LocalPayActivity> controller = start();
+		assertEquals(Arrays.asList("pay -10611 MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE"),
+				game.results);
+		controller.pause().stop().destroy();
+	}
+
+	@Test
 	public void unansweredPayReportsBackOnLaterResume() {
 		MiCommplatform.getInstance().setPayAnswer(-1);
 		ActivityController<LocalPayActivity> controller = start();
@@ -59,6 +68,10 @@ public class LocalPayActivityTest {
 		MiCommplatform.getInstance().setPayAnswer(-1);
 		ActivityController<LocalPayActivity> controller = start();
 		assertEquals(Arrays.asList("pay -10610 请求超时！"), game.await(1));
+		// The timer thread reports first, then finishes.
+		for (int i = 0; i < 100 && !controller.get().isFinishing(); i++) {
+			Thread.sleep(10);
+		}
 		assertTrue(controller.get().isFinishing());
 		controller.pause().stop().destroy();
 	}

@@ -121,7 +121,7 @@ public class XiaomiMellerelImplTest {
 		TestGame.pay(manager.getPlatform(), 6, TestGame.gameData("u1"));
 		assertEquals("init 1", game.await(4).get(0));
 		assertTrue(game.results.get(2).startsWith("order 1 MR"));
-		assertEquals("pay -10609 MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE", game.results.get(3));
+		assertEquals("pay -10611 MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE", game.results.get(3));
 	}
 
 	@Test
@@ -141,13 +141,13 @@ public class XiaomiMellerelImplTest {
 		MelleRelPlatformTemplate platform = started();
 		platform.login(TestGame.gameData("u1"));
 		int[] answers = { -18004, -18003, -18006, 42 };
-		String[] messages = { "MI_XIAOMI_GAMECENTER_ERROR_PAY_CANCEL",
-				"MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE",
-				"MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE", "on null default" };
+		String[] results = { "-10609 MI_XIAOMI_GAMECENTER_ERROR_PAY_CANCEL",
+				"-10611 MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE",
+				"-10609 MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE", "-10609 on null default" };
 		for (int i = 0; i < answers.length; i++) {
 			MiCommplatform.getInstance().setPayAnswer(answers[i]);
 			TestGame.pay(platform, 1, TestGame.gameData("u1"));
-			assertEquals("pay -10609 " + messages[i], game.await(3 + 2 * i).get(2 + 2 * i));
+			assertEquals("pay " + results[i], game.await(3 + 2 * i).get(2 + 2 * i));
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.mellerel.demo.platform.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -86,12 +87,30 @@ public class MainActivityTest {
 		tap("pay");
 		tap("6");
 		// The order's toast, then the pay result's.
-		assertEquals("pay -10609 MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE", toastAfter(5));
+		assertEquals("pay -10611 MI_XIAOMI_GAMECENTER_ERROR_PAY_FAILURE", toastAfter(5));
 		tap("logout");
 		assertEquals("logout 1 109", toastAfter(6));
 		tap("exit");
 		assertEquals("exit 105", toastAfter(7));
 		tap("login");
 		assertTrue(toastAfter(8).startsWith("login 1 "));
+	}
+
+	@Test
+	public void aTapClosesTheListItWasIn() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		final List<String> taps = new ArrayList<String>();
+		ListUtil.onItemsListener listener = new ListUtil.onItemsListener() {
+			@Override
+			public void onClick(String name) {
+				taps.add(name);
+			}
+		};
+		ListUtil.show(activity, "older", Arrays.asList("a"), listener);
+		List<TextView> older = rows();
+		ListUtil.show(activity, "newer", Arrays.asList("b"), listener);
+		older.get(0).performClick();
+		tap("b");
+		assertEquals(Arrays.asList("a", "b"), taps);
 	}
 }

@@ -30,8 +30,8 @@ public class ListUtil extends ScrollView {
 
 	private int mLayoutWidth;
 	/**
-	 * Both statics are overwritten on every show call, so an item click removes only the most
-	 * recently shown list.
+	 * Both statics are overwritten on every show call; an item click removes the list that holds
+	 * it.
 	 */
 	private static WindowManager mWindow;
 	private static ListUtil mDialog;
@@ -91,7 +91,7 @@ public class ListUtil extends ScrollView {
 					// The window is removed before the listener runs, so the listener can show
 					// another list straight away.
 					if (mDialog != null) {
-						mWindow.removeView(mDialog);
+						mWindow.removeView(ListUtil.this);
 					}
 
 					mListener.onClick(content);
