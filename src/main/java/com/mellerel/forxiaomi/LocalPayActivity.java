@@ -47,7 +47,7 @@ public class LocalPayActivity extends Activity {
 		miInfo.setCpOrderId(orderId);
 		miInfo.setCpUserInfo(serverId);
 		// Missing amount extras default to 0.
-		miInfo.setMiBi(Integer.parseInt(String.valueOf(amount)));
+		miInfo.setMiBi(amount);
 		Bundle mBundle = new Bundle();
 		mBundle.putString("lv", RoleLevel);
 		mBundle.putString("roleName", RoleName);

@@ -111,13 +111,13 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 
 		MelleRelLog.e(TAG,
 				"init"
-						+ (String) _sdkConfig.getMapByName(jarname).get(
+						+ _sdkConfig.getMapByName(jarname).get(
 								"orientation"));
-		String orientation = (String) _sdkConfig.getMapByName(jarname).get(
+		String orientation = _sdkConfig.getMapByName(jarname).get(
 				"orientation");
-		String appId = (String) _sdkConfig.getMapByName(jarname).get("appid");
-		String appKey = (String) _sdkConfig.getMapByName(jarname).get("appkey");
-		String isonline = (String) _sdkConfig.getMapByName(jarname).get(
+		String appId = _sdkConfig.getMapByName(jarname).get("appid");
+		String appKey = _sdkConfig.getMapByName(jarname).get("appkey");
+		String isonline = _sdkConfig.getMapByName(jarname).get(
 				"gametype");
 		// appid 和 appKey 从配置中读取
 		MelleRelLog.e("ComSdkImpl", "orientation:" + orientation);
@@ -267,8 +267,7 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 							MiBuyInfoOnline miInfo = new MiBuyInfoOnline();
 							miInfo.setCpOrderId(orderId);
 							miInfo.setCpUserInfo(serverId);
-							miInfo.setMiBi(Integer.parseInt(String
-									.valueOf(amount)));
+							miInfo.setMiBi(amount);
 							Bundle mBundle = new Bundle();
 							mBundle.putString("lv", gameData.getRoleLevel());
 							mBundle.putString("roleName",
