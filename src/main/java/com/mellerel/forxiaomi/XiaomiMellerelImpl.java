@@ -40,7 +40,7 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 	 * name.
 	 */
 	private String jarname = "com.mellerel.forxiaomi.XiaomiMellerelImpl";
-	private static XiaomiMellerelImpl ucImpl = null;
+	private static XiaomiMellerelImpl instance = null;
 	private Activity act_;
 	/**
 	 * FLAG_INIT and FLAG_LOGIN share the value 0, so they cannot both appear as cases in one
@@ -62,7 +62,7 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 	private int loginMode = 0;
 
 	public interface LocalInitCallBack {
-		public void OnFinished(int flag);
+		public void onFinished(int flag);
 	}
 
 	public interface LocalLoginCallBack {
@@ -74,13 +74,13 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 	 * and pay depend on them, so reach this class through here.
 	 */
 	public static XiaomiMellerelImpl getInstance() {
-		if (ucImpl == null) {
-			ucImpl = new XiaomiMellerelImpl();
+		if (instance == null) {
+			instance = new XiaomiMellerelImpl();
 		}
 		_callBackListenerManager = CallBackListenerManager.getInstance();
 		_platformConfig = PlatformConfig.getInstance();
 		_sdkConfig = SdkConfig.getInstance();
-		return ucImpl;
+		return instance;
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 		localInit(new LocalInitCallBack() {
 
 			@Override
-			public void OnFinished(int flag) {
+			public void onFinished(int flag) {
 				// On success the init result (1) is reported before the version check starts.
 				if (flag == FLAG_INIT) {
 					_callBackListenerManager.callPlatformInitResult("", 1);
@@ -117,7 +117,7 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 				"orientation");
 		String appId = _sdkConfig.getMapByName(jarname).get("appid");
 		String appKey = _sdkConfig.getMapByName(jarname).get("appkey");
-		String isonline = _sdkConfig.getMapByName(jarname).get(
+		String gameType = _sdkConfig.getMapByName(jarname).get(
 				"gametype");
 		// appid 和 appKey 从配置中读取
 		MelleRelLog.e("ComSdkImpl", "orientation:" + orientation);
@@ -127,13 +127,13 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 
 		// Only "online" selects the online type, and any other or missing value gives offline.
 		// Likewise only "1" selects vertical orientation.
-		appInfo.setAppType("online".equals(isonline) ? MiAppType.online
+		appInfo.setAppType("online".equals(gameType) ? MiAppType.online
 				: MiAppType.offline);
 		appInfo.setOrientation("1".equals(orientation) ? ScreenOrientation.vertical
 				: ScreenOrientation.horizontal);
 		MiCommplatform.Init(act_, appInfo);
 		isinit = true;
-		callBack.OnFinished(FLAG_INIT);
+		callBack.onFinished(FLAG_INIT);
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 			act_ = MelleRelPlatformManager.getInstance().getActivity();
 			localInit(new LocalInitCallBack() {
 				@Override
-				public void OnFinished(int flag) {
+				public void onFinished(int flag) {
 					switch (flag) {
 					case FLAG_INIT:
 						localLogin(gameData, null);
@@ -249,12 +249,12 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 		final String serverId = gameData.getServerId();
 		final String roleId = gameData.getRoleId();
 		// The timestamp is in whole seconds, so 1700000000123 ms becomes 1700000000.
-		long Time = System.currentTimeMillis() / 1000;
+		long time = System.currentTimeMillis() / 1000;
 		String deviceId = DeviceUtil.getDeviceID(act_);
 		String paymentSdkId = _sdkConfig.getSdkIdByName(jarname);
 		MelleRelComImpl.getOrderId(amount, userId, paymentSdkId, serverId,
 				channelId, deviceId, productId, productName, roleId, ""
-						+ Time, customData, new IGetOrderIdCallBack() {
+						+ time, customData, new IGetOrderIdCallBack() {
 
 					@Override
 					public void callBack(int state, String msg, String orderId) {
@@ -498,13 +498,13 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 	}
 
 	@Override
-	public void finishLoginProcess(int code, MiAccountInfo arg1) {
+	public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 		// Codes not listed below are ignored without any callback.
 		switch (code) {
 		case 0:// 登录成功
-			long uid = arg1.getUid();// 用户ID
-			String session = arg1.getSessionId();// session
-			final String logoParam = MelleRelComImpl
+			long uid = accountInfo.getUid();// 用户ID
+			String session = accountInfo.getSessionId();// session
+			final String loginParam = MelleRelComImpl
 					.generateTokenEx(assembleLoginPlatformParam(
 							String.valueOf(uid), session));
 			// islogin is set as soon as the SDK login succeeds, before the mode 2 server
@@ -514,10 +514,10 @@ public class XiaomiMellerelImpl extends MelleRelPlatformTemplate
 			// framework, and only islogin changes.
 			switch (loginMode) {
 			case 1:
-				_callBackListenerManager.callLoginResult(logoParam, 1);
+				_callBackListenerManager.callLoginResult(loginParam, 1);
 				break;
 			case 2:
-				MelleRelComImpl.loginVerify(String.valueOf(uid), logoParam,
+				MelleRelComImpl.loginVerify(String.valueOf(uid), loginParam,
 						new IVerifyCallBack() {
 
 							@Override

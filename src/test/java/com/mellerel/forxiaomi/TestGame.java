@@ -25,7 +25,7 @@ public class TestGame implements CallBackListener {
 
 	/** Forgets the platform, its manager and the SDK stand-in, and listens from now on. */
 	public static TestGame fresh() throws Exception {
-		forget(XiaomiMellerelImpl.class, "ucImpl");
+		forget(XiaomiMellerelImpl.class, "instance");
 		forget(MelleRelPlatformManager.class, "instance");
 		forget(MiCommplatform.class, "instance");
 		forget(MiCommplatform.class, "appInfo");
