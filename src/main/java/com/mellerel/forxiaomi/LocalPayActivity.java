@@ -40,8 +40,8 @@ public class LocalPayActivity extends Activity {
 		int amount = getIntent().getIntExtra("amount", 0);
 		final String orderId = getIntent().getStringExtra("orderId");
 		final String serverId = getIntent().getStringExtra("serverId");
-		String RoleLevel = getIntent().getStringExtra("RoleLevel");
-		String RoleName = getIntent().getStringExtra("RoleName");
+		String roleLevel = getIntent().getStringExtra("RoleLevel");
+		String roleName = getIntent().getStringExtra("RoleName");
 
 		MiBuyInfoOnline miInfo = new MiBuyInfoOnline();
 		miInfo.setCpOrderId(orderId);
@@ -49,8 +49,8 @@ public class LocalPayActivity extends Activity {
 		// Missing amount extras default to 0.
 		miInfo.setMiBi(amount);
 		Bundle mBundle = new Bundle();
-		mBundle.putString("lv", RoleLevel);
-		mBundle.putString("roleName", RoleName);
+		mBundle.putString("lv", roleLevel);
+		mBundle.putString("roleName", roleName);
 		mBundle.putString("serverName", serverId);
 		MiCommplatform.getInstance().miUniPayOnline(this, miInfo, mBundle,
 				new OnPayProcessListener() {
@@ -105,8 +105,7 @@ public class LocalPayActivity extends Activity {
 
 		mess = "点击返回，取消支付";
 		code = ErrorCode.PAY_BACK;
-		CallBackListenerManager.getInstance().callPayResult(LocalPayActivity.this.mess,
-				LocalPayActivity.this.code);
+		CallBackListenerManager.getInstance().callPayResult(mess, code);
 		finish();
 	}
 
