@@ -137,10 +137,10 @@ public class ListUtil extends ScrollView {
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 
 		// The list is fixed at mLayoutWidth and centered inside its parent.
-		FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
 				mLayoutWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
-		frameLayout.gravity = Gravity.CENTER;
-		linearLayout.setLayoutParams(frameLayout);
+		frameParams.gravity = Gravity.CENTER;
+		linearLayout.setLayoutParams(frameParams);
 		return linearLayout;
 	}
 
